@@ -1,16 +1,13 @@
 package me.taldelin.RPGplugin;
 
-import java.awt.List;
-
-import org.bukkit.Location;
 import org.bukkit.event.EventHandler;
+import org.bukkit.event.Listener;
 import org.bukkit.event.entity.EntityExplodeEvent;
 
-public class ExplodeListener {
+public class ExplodeListener implements Listener {
 
 	@EventHandler 	                                      
-	public void onEntityExplode (EntityExplodeEvent event, Location location, List blocks,                          
-	float yield) {
+	public void onEntityExplode (EntityExplodeEvent event) {
 		if(event.isCancelled()) return;
 		// Any explosion that arrives here uncancelled is cancelled. Explosions that are already
 		// cancelled are left alone.

@@ -98,6 +98,7 @@ public class RPGplugin extends JavaPlugin implements Listener {
 		getServer().getPluginManager().registerEvents(new CowMilkListener((this)), this);
 		getServer().getPluginManager().registerEvents(new RespawnListener((this)), this);
 		getServer().getPluginManager().registerEvents(new FishListener((this)), this);
+		getServer().getPluginManager().registerEvents(new ExplodeListener(), this);
 		
 		// Shop and bank interaction listeners are registered only when enabled. Turning a flag on
 		// later has no effect until the next enable.
@@ -118,6 +119,7 @@ public class RPGplugin extends JavaPlugin implements Listener {
 		
 		// These command names must be declared in plugin.yml, or getCommand returns null.
 		this.getCommand("rpghelp").setExecutor(this.helpExecutor);
+		this.getCommand("rpgplugin").setExecutor(this.helpExecutor);
 		this.getCommand("rpgjob").setExecutor(this.jobExecutor);
 		this.getCommand("rpgjail").setExecutor(this.jailExecutor);
 		this.getCommand("stats").setExecutor(this.statsExecutor);

@@ -19,4 +19,17 @@ public class ServerTest {
 		assertEquals(500, config.getInt("Levels.0.xpneeded"));
 		assertFalse(config.getBoolean("players.Alice.canchangejob"));
 	}
+
+	@Test
+	public void rpgpluginListsTheHelpToPlayersAndTheUsageToTheConsole() throws Exception {
+		Play play = new Play().run("join Alice", "Alice /rpgplugin", "console /rpgplugin");
+		play.shows("[Alice] RPGplugin v1.4 HELP:", "[Alice] /rpgjob join <jobname> -Join to job", "[Alice] /stats -See exp and level info",
+				"[CONSOLE] /rpgplugin (as a player)");
+		play.lacks("[Alice] /rpgplugin (as a player)");
+	}
+
+	@Test
+	public void explosionsAreCancelled() throws Exception {
+		new Play().run("explode 3 64 3").shows("(cancelled)");
+	}
 }
