@@ -37,8 +37,8 @@ public class BlockListener implements Listener {
 		int FarmerBreakWheatPayment = RPGplugin.config.getInt("Farmer.WheatBreakPayment");
 		int WoodcutterPayment = RPGplugin.config.getInt("Woodcutter.Payment");
 		// Stop player from destroy ores and blocks under level 50
-		String[] blocks = { "STONE", "COAL_ORE", "REDSTONE_ORE", "DIAMOND_ORE", "IRON_ORE", "LAPISLAZULI_ORE", "GOLD_ORE", "OBSIDIAN", "GLOWING_REDSTONE_ORE"};
-		String[] blockstopaid = { "COAL_ORE", "REDSTONE_ORE", "DIAMOND_ORE", "IRON_ORE", "LAPISLAZULI_ORE", "GOLD_ORE", "OBSIDIAN", "GLOWING_REDSTONE_ORE"};
+		String[] blocks = { "STONE", "COAL_ORE", "REDSTONE_ORE", "DIAMOND_ORE", "IRON_ORE", "LAPIS_ORE", "GOLD_ORE", "OBSIDIAN", "GLOWING_REDSTONE_ORE"};
+		String[] blockstopaid = { "COAL_ORE", "REDSTONE_ORE", "DIAMOND_ORE", "IRON_ORE", "LAPIS_ORE", "GOLD_ORE", "OBSIDIAN", "GLOWING_REDSTONE_ORE"};
 		if(isjobminer == false)
 		{
 			// For non-miners, STONE is only protected below Y 50, but every ore in blockstopaid is
@@ -124,7 +124,7 @@ public class BlockListener implements Listener {
 				}
 			}
 			if(plugin.getConfig().contains("wanted.sign."+x+y+z+".owner")) {
-				if(event.getPlayer().getName().toString().equalsIgnoreCase(plugin.getConfig().get("wanted.sign."+x+y+z+".player").toString())||event.getPlayer().isOp()) {
+				if(event.getPlayer().getName().toString().equalsIgnoreCase(plugin.getConfig().get("wanted.sign."+x+y+z+".owner").toString())||event.getPlayer().isOp()) {
 					plugin.getConfig().set("wanted.sign."+x+y+z, null);
 					plugin.saveConfig();
 					event.getPlayer().sendMessage(ChatColor.GREEN+"Wanted sign removed!");

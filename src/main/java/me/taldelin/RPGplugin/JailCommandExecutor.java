@@ -28,11 +28,12 @@ public class JailCommandExecutor implements CommandExecutor {
 				plugin.getConfig().set("jail.location.world", ((Player)sender).getWorld().getName());
 				plugin.saveConfig();
 				sender.sendMessage(ChatColor.GREEN+"Jail set for world: "+ ChatColor.YELLOW+((Player)sender).getWorld().getName().toString());
+				return true;
 			}
 			
 			
 		}
-		// Every path returns false, so Bukkit also shows the command's usage message.
+		// Calls that set nothing return false, so Bukkit shows the command's usage message.
 		return false;
 	}
 

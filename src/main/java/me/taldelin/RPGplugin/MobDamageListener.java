@@ -27,13 +27,8 @@ public class MobDamageListener implements Listener {
 	public void onEntityDamageByEntity(EntityDamageByEntityEvent event) {
 		Entity e = event.getEntity();
 
-		// Reads the entity's recorded last damage cause rather than this event, and returns unless
-		// that cause was damage from an entity.
-		if (!(e.getLastDamageCause() instanceof EntityDamageByEntityEvent)) {
-			return;
-		}
-		EntityDamageByEntityEvent nEvent = (EntityDamageByEntityEvent) e
-				.getLastDamageCause();
+		// The hit being dealt is judged: its damager and entity.
+		EntityDamageByEntityEvent nEvent = event;
 		if (nEvent.getDamager() instanceof Player) {
 			Player p = (Player) nEvent.getDamager();
 			if (plugin.getConfig().contains("guardian." + p.getName().toString())) {

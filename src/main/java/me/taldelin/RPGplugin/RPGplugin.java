@@ -55,8 +55,8 @@ public class RPGplugin extends JavaPlugin implements Listener {
 		config.addDefault("BankAllowed", true);
 		config.addDefault("ToolsAllowed", true);
 		
-		// The StatsCommandExecutor reads Levels.<level+1>.xpneeded. The value 0 at level 6 is what
-		// it treats as the max level.
+		// The StatsCommandExecutor reads Levels.<level>.xpneeded, the exp that level needs to rise.
+		// The value 0 at level 6 is what it treats as the max level.
 		config.addDefault("Levels.0.xpneeded", 500);
 		config.addDefault("Levels.1.xpneeded", 1000);
 		config.addDefault("Levels.2.xpneeded", 1200);

@@ -16,16 +16,16 @@ public class StatsCommandExecutor implements CommandExecutor {
 	public boolean onCommand(CommandSender sender, Command cmd, String commandLabel, String[] args) {
 		
 		// The level-up check runs only when /stats is used, and it raises the level by at most one
-		// step per call. For example, a player at level 0 with 1200 exp gets Levels.1 = 1000;
-		// since 1200 > 1000, they become level 1 with 200 exp.
+		// step per call. For example, a player at level 0 with 1200 exp gets Levels.0 = 500;
+		// since 1200 > 500, they become level 1 with 700 exp.
 		if (cmd.getName().equalsIgnoreCase("stats")) {
 			
-			final int luku = plugin.getConfig().getInt("players." + sender.getName().toString() + ".level") + 1;
+			final int luku = plugin.getConfig().getInt("players." + sender.getName().toString() + ".level");
 			// A missing Levels entry reads as 0, which the branch below treats as max level.
 			RPGplugin.xpneeded = plugin.getConfig().getInt("Levels." + luku + ".xpneeded");
 			
 			// The comparison is strict: exp exactly equal to xpneeded does not level up.
-			if(plugin.getConfig().getInt("players." + sender.getName().toString() + ".exp") > RPGplugin.xpneeded){
+			if(RPGplugin.xpneeded != 0 && plugin.getConfig().getInt("players." + sender.getName().toString() + ".exp") > RPGplugin.xpneeded){
 				
 				final int level = plugin.getConfig().getInt("players." + sender.getName().toString() + ".level");
 				final int newlevel = level + 1;
@@ -56,6 +56,7 @@ public class StatsCommandExecutor implements CommandExecutor {
 				plugin.getConfig().set("players." + sender.getName().toString() + ".canchangejob", true);
 				plugin.saveConfig();
 			}
+			return true;
 		}
 	
 		return false;				

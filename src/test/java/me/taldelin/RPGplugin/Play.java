@@ -25,6 +25,14 @@ class Play {
 		folder = Files.createTempDirectory(Files.createDirectories(Path.of("target", "servers")), "server").toFile();
 	}
 
+	/** Writes config.yml before a start, as a server owner does. */
+	Play setup(String yaml) throws IOException {
+		Path config = folder.toPath().resolve("plugins/RPGplugin/config.yml");
+		Files.createDirectories(config.getParent());
+		Files.writeString(config, yaml);
+		return this;
+	}
+
 	/** Starts the server, takes the actions and stops it. */
 	Play run(String... actions) throws Exception {
 		ByteArrayOutputStream bytes = new ByteArrayOutputStream();
