@@ -37,7 +37,7 @@ class Play {
 	Play run(String... actions) throws Exception {
 		ByteArrayOutputStream bytes = new ByteArrayOutputStream();
 		Main.play(folder, new BufferedReader(new StringReader(String.join("\n", actions))), new PrintStream(bytes, true, StandardCharsets.UTF_8));
-		out = bytes.toString(StandardCharsets.UTF_8);
+		out = bytes.toString(StandardCharsets.UTF_8).replace("\r\n", "\n");
 		return this;
 	}
 
@@ -48,9 +48,13 @@ class Play {
 		return config;
 	}
 
-	void shows(String... lines) {
-		for (String line : lines) {
-			assertTrue("no line '" + line + "' in:\n" + out, out.contains(line + System.lineSeparator()));
+	/** Each text ends a line of the output, one after another. */
+	void shows(String... texts) {
+		int from = 0;
+		for (String text : texts) {
+			from = out.indexOf(text + "\n", from);
+			assertTrue("no lines '" + text + "' in order in:\n" + out, from >= 0);
+			from += text.length();
 		}
 	}
 
