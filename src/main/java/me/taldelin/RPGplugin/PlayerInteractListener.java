@@ -52,7 +52,6 @@ public class PlayerInteractListener implements Listener {
                     ItemStack remitems = new ItemStack(event.getPlayer().getItemInHand().getTypeId(), 1);
                     inv.removeItem(remitems);
                     plugin.getConfig().set("shop.sign." + x + y + z + ".stack" ,1);
-                    plugin.getConfig().set("shop.sign." + x + y + z + ".item" ,event.getPlayer().getItemInHand().getTypeId());
                     plugin.saveConfig();
                     event.getPlayer().sendMessage(ChatColor.GREEN + "Shop item has been set!");
                 }else{

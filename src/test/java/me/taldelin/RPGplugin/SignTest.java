@@ -30,9 +30,9 @@ public class SignTest {
 
 	@Test
 	public void aShopIsStockedSoldFromEmptiedAndRemoved() throws Exception {
-		Play play = new Play().run("join Sam", "join Bea", "sign Sam 1 64 1 Shop|3", "hold Sam LOG 10", "click Sam left 1 64 1", "click Sam left 1 64 1",
-				"sneak Sam on", "click Sam left 1 64 1", "hold Bea GOLD_NUGGET 5", "click Bea left 1 64 1", "inv Bea", "click Sam right 1 64 1",
-				"break Sam 1 64 1", "inv Sam");
+		Play play = new Play().run("join Sam", "join Bea", "sign Sam 1 64 1 Shop|3", "hold Sam LOG 1", "click Sam left 1 64 1",
+				"hold Sam LOG 9", "click Sam left 1 64 1", "sneak Sam on", "click Sam left 1 64 1", "hold Bea GOLD_NUGGET 5", "click Bea left 1 64 1",
+				"inv Bea", "click Sam right 1 64 1", "break Sam 1 64 1", "inv Sam");
 		play.shows("[Sam] You created shop sign!", "Sign: Shop | 3GN |  | ", "[Sam] Shop item has been set!", "[Sam] Added items to shop!",
 				"[Sam] Added items to shop!", "Bea has [GOLD_NUGGET x2, LOG x1]", "[Sam] You take moneys!", "[Sam] Shop removed!",
 				"Sam has [GOLD_NUGGET x3, LOG x9]");
