@@ -151,8 +151,9 @@ public class Main {
 			}
 			break;
 		case "respawn":
-			player(w[1]).teleport(world("world").getSpawnLocation());
-			fire(new PlayerRespawnEvent(player(w[1])));
+			PlayerRespawnEvent respawn = new PlayerRespawnEvent(player(w[1]), world("world").getSpawnLocation());
+			fire(respawn);
+			player(w[1]).teleport(respawn.getRespawnLocation());
 			server.print(w[1] + " is at " + player(w[1]).getLocation());
 			break;
 		case "explode":

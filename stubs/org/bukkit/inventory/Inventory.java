@@ -1,14 +1,18 @@
 package org.bukkit.inventory;
 
 import java.util.Arrays;
+import java.util.HashMap;
 import java.util.Objects;
 
 /** Stand-in (stubs/) for Bukkit's Inventory: 36 slots of stacks of up to 64, merged and taken by item id and durability. */
 public class Inventory {
 	protected final ItemStack[] contents = new ItemStack[36];
 
-	public void addItem(ItemStack... items) {
-		for (ItemStack item : items) {
+	/** Adds the stacks; answers what did not fit, by the index of the stack it is left of. */
+	public HashMap<Integer, ItemStack> addItem(ItemStack... items) {
+		HashMap<Integer, ItemStack> leftover = new HashMap<>();
+		for (int index = 0; index < items.length; index++) {
+			ItemStack item = items[index];
 			int left = item.getAmount();
 			for (int pass = 0; pass < 2; pass++) {
 				for (int slot = 0; slot < contents.length && left > 0; slot++) {
@@ -23,7 +27,11 @@ public class Inventory {
 					}
 				}
 			}
+			if (left > 0) {
+				leftover.put(index, new ItemStack(item.getTypeId(), left, item.getDurability()));
+			}
 		}
+		return leftover;
 	}
 
 	public void removeItem(ItemStack... items) {

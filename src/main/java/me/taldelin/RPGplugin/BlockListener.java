@@ -77,24 +77,24 @@ public class BlockListener implements Listener {
 			}
 		}
 		
-		// Sign records are looked up by x, y and z joined as text under each prefix. onBlockPlace
+		// Sign records are looked up by x, y and z joined with commas under each prefix. onBlockPlace
 		// builds the same keys.
 		if(event.getBlock().getType().toString().equalsIgnoreCase("WALL_SIGN"))
 		{
 			final int x = event.getBlock().getX();
 			final int y = event.getBlock().getY();
 			final int z = event.getBlock().getZ();
-			if(plugin.getConfig().contains("event.sign."+x+y+z+".player"))
+			if(plugin.getConfig().contains("event.sign."+x+","+y+","+z+".player"))
 			{
 				// The owner match ignores case, and ops may remove any player's sign.
-				if(event.getPlayer().getName().toString().equalsIgnoreCase(plugin.getConfig().get("event.sign."+x+y+z+".player").toString())||event.getPlayer().isOp()) {
-					if(plugin.getConfig().getInt("event.sign."+x+y+z+".stack") > 0) {
+				if(event.getPlayer().getName().toString().equalsIgnoreCase(plugin.getConfig().get("event.sign."+x+","+y+","+z+".player").toString())||event.getPlayer().isOp()) {
+					if(plugin.getConfig().getInt("event.sign."+x+","+y+","+z+".stack") > 0) {
 						// The stored stack is handed back before the record is deleted and saved,
 						// so removing a sign returns what it held.
-						ItemStack items = new ItemStack(plugin.getConfig().getInt("event.sign."+x+y+z+".item"),plugin.getConfig().getInt("event.sign."+x+y+z+".stack"));
+						ItemStack items = new ItemStack(plugin.getConfig().getInt("event.sign."+x+","+y+","+z+".item"),plugin.getConfig().getInt("event.sign."+x+","+y+","+z+".stack"));
 						event.getPlayer().getInventory().addItem(items);
 					}
-					plugin.getConfig().set("event.sign."+x+y+z, null);
+					plugin.getConfig().set("event.sign."+x+","+y+","+z, null);
 					plugin.saveConfig();
 					event.getPlayer().sendMessage(ChatColor.GREEN+"Event removed!");
 				} else {
@@ -102,20 +102,20 @@ public class BlockListener implements Listener {
 					event.setCancelled(true);
 				}
 			}
-			if(plugin.getConfig().contains("shop.sign."+x+y+z+".player")) {
-				if(event.getPlayer().getName().toString().equalsIgnoreCase(plugin.getConfig().get("shop.sign."+x+y+z+".player").toString())||event.getPlayer().isOp()) {
-					if(plugin.getConfig().getInt("shop.sign."+x+y+z+".stack") > 0) {
-						ItemStack items = new ItemStack(plugin.getConfig().getInt("shop.sign."+x+y+z+".item"),plugin.getConfig().getInt("shop.sign."+x+y+z+".stack"));
+			if(plugin.getConfig().contains("shop.sign."+x+","+y+","+z+".player")) {
+				if(event.getPlayer().getName().toString().equalsIgnoreCase(plugin.getConfig().get("shop.sign."+x+","+y+","+z+".player").toString())||event.getPlayer().isOp()) {
+					if(plugin.getConfig().getInt("shop.sign."+x+","+y+","+z+".stack") > 0) {
+						ItemStack items = new ItemStack(plugin.getConfig().getInt("shop.sign."+x+","+y+","+z+".item"),plugin.getConfig().getInt("shop.sign."+x+","+y+","+z+".stack"));
 						event.getPlayer().getInventory().addItem(items);
 					}
 					
-					if(plugin.getConfig().getInt("shop.sign."+x+y+z+".money") > 0) {
+					if(plugin.getConfig().getInt("shop.sign."+x+","+y+","+z+".money") > 0) {
 						// Stored money is returned as item id 371, in the amount saved under
 						// money.
-						ItemStack moneys = new ItemStack(371,plugin.getConfig().getInt("shop.sign."+x+y+z+".money"));
+						ItemStack moneys = new ItemStack(371,plugin.getConfig().getInt("shop.sign."+x+","+y+","+z+".money"));
 						event.getPlayer().getInventory().addItem(moneys);
 					}
-					plugin.getConfig().set("shop.sign."+x+y+z, null);
+					plugin.getConfig().set("shop.sign."+x+","+y+","+z, null);
 					plugin.saveConfig();
 					event.getPlayer().sendMessage(ChatColor.GREEN+"Shop removed!");
 				} else {
@@ -123,9 +123,9 @@ public class BlockListener implements Listener {
 					event.setCancelled(true);
 				}
 			}
-			if(plugin.getConfig().contains("wanted.sign."+x+y+z+".owner")) {
-				if(event.getPlayer().getName().toString().equalsIgnoreCase(plugin.getConfig().get("wanted.sign."+x+y+z+".owner").toString())||event.getPlayer().isOp()) {
-					plugin.getConfig().set("wanted.sign."+x+y+z, null);
+			if(plugin.getConfig().contains("wanted.sign."+x+","+y+","+z+".owner")) {
+				if(event.getPlayer().getName().toString().equalsIgnoreCase(plugin.getConfig().get("wanted.sign."+x+","+y+","+z+".owner").toString())||event.getPlayer().isOp()) {
+					plugin.getConfig().set("wanted.sign."+x+","+y+","+z, null);
 					plugin.saveConfig();
 					event.getPlayer().sendMessage(ChatColor.GREEN+"Wanted sign removed!");
 				} else {
@@ -135,9 +135,9 @@ public class BlockListener implements Listener {
 			}
 			
 			// Bank signs have no owner, so only ops may break them.
-			if(plugin.getConfig().contains("bank.sign."+x+y+z)) {
+			if(plugin.getConfig().contains("bank.sign."+x+","+y+","+z)) {
 				if(event.getPlayer().isOp()) {
-					plugin.getConfig().set("bank.sign."+x+y+z, null);
+					plugin.getConfig().set("bank.sign."+x+","+y+","+z, null);
 					plugin.saveConfig();
 					event.getPlayer().sendMessage(ChatColor.GREEN+"Bank sign removed!");
 				} else {
@@ -219,21 +219,21 @@ public class BlockListener implements Listener {
 		final int z = event.getBlock().getZ();
 		// Placing a block at a sign's coordinates drops any stored record there, so a new block
 		// does not inherit an old event, shop, wanted or bank entry.
-		if(plugin.getConfig().contains("event.sign."+x+y+z))
+		if(plugin.getConfig().contains("event.sign."+x+","+y+","+z))
 		{
-			plugin.getConfig().set("event.sign."+x+y+z, null);
+			plugin.getConfig().set("event.sign."+x+","+y+","+z, null);
 			plugin.saveConfig();
 		}
-		if(plugin.getConfig().contains("shop.sign."+x+y+z)) {
-			plugin.getConfig().set("shop.sign."+x+y+z, null);
+		if(plugin.getConfig().contains("shop.sign."+x+","+y+","+z)) {
+			plugin.getConfig().set("shop.sign."+x+","+y+","+z, null);
 			plugin.saveConfig();
 		}
-		if(plugin.getConfig().contains("wanted.sign."+x+y+z)) {
-			plugin.getConfig().set("wanted.sign."+x+y+z, null);
+		if(plugin.getConfig().contains("wanted.sign."+x+","+y+","+z)) {
+			plugin.getConfig().set("wanted.sign."+x+","+y+","+z, null);
 			plugin.saveConfig();
 		}
-		if(plugin.getConfig().contains("bank.sign."+x+y+z)) {
-			plugin.getConfig().set("bank.sign."+x+y+z,null);
+		if(plugin.getConfig().contains("bank.sign."+x+","+y+","+z)) {
+			plugin.getConfig().set("bank.sign."+x+","+y+","+z,null);
 			plugin.saveConfig();
 		}
 		

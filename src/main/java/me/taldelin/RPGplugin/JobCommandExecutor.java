@@ -181,7 +181,7 @@ public class JobCommandExecutor implements CommandExecutor {
 
 		// Join only succeeds when there is no hasjob key for the sender. The job is stored under
 		// its lower-case literal whatever case was typed, and an unknown job name does nothing.
-		if (cmd.getName().equalsIgnoreCase("rpgjob") && args.length == 2) {
+		if (cmd.getName().equalsIgnoreCase("rpgjob") && sender instanceof Player && args.length == 2) {
 			String action = args[0];
 
 			if (action.equalsIgnoreCase("join")) {

@@ -1,5 +1,7 @@
 package me.taldelin.RPGplugin;
 
+import java.util.HashMap;
+
 import org.bukkit.ChatColor;
 import org.bukkit.entity.HumanEntity;
 import org.bukkit.event.EventHandler;
@@ -21,13 +23,13 @@ public class PlayerInteractListener implements Listener {
         int x = event.getClickedBlock().getX();
         int y = event.getClickedBlock().getY();
         int z = event.getClickedBlock().getZ();
-        if(plugin.getConfig().contains("shop.sign." + x + y + z + ".player")){
-            if(plugin.getConfig().get("shop.sign." + x + y + z + ".player").toString().equalsIgnoreCase(event.getPlayer().getName().toString())){
-                if(plugin.getConfig().getInt("shop.sign." + x + y + z + ".money") > 0){
+        if(plugin.getConfig().contains("shop.sign." + x + "," + y + "," + z + ".player")){
+            if(plugin.getConfig().get("shop.sign." + x + "," + y + "," + z + ".player").toString().equalsIgnoreCase(event.getPlayer().getName().toString())){
+                if(plugin.getConfig().getInt("shop.sign." + x + "," + y + "," + z + ".money") > 0){
                     // 371 is the gold nugget item id, used as money
-                    ItemStack stack = new ItemStack(371, plugin.getConfig().getInt("shop.sign." + x + y + z + ".money"));
-                    ((HumanEntity) event.getPlayer()).getInventory().addItem(stack);
-                    plugin.getConfig().set("shop.sign." + x+y+z+".money", 0);
+                    ItemStack stack = new ItemStack(371, plugin.getConfig().getInt("shop.sign." + x + "," + y + "," + z + ".money"));
+                    HashMap<Integer, ItemStack> leftover = ((HumanEntity) event.getPlayer()).getInventory().addItem(stack);
+                    plugin.getConfig().set("shop.sign." + x+","+y+","+z+".money", leftover.isEmpty() ? 0 : leftover.get(0).getAmount());
                     plugin.saveConfig();
                     event.getPlayer().sendMessage("You take moneys!");
                 }else{
@@ -43,27 +45,31 @@ public class PlayerInteractListener implements Listener {
         int x = event.getClickedBlock().getX();
         int y = event.getClickedBlock().getY();
         int z = event.getClickedBlock().getZ();
-        if(plugin.getConfig().contains("shop.sign." + x + y + z)){
-        if(plugin.getConfig().contains("shop.sign." + x + y + z + ".player")){
-            if(plugin.getConfig().get("shop.sign." + x + y + z + ".player").toString().equalsIgnoreCase(event.getPlayer().getName().toString())){
-                if(!plugin.getConfig().contains("shop.sign." + x + y + z + ".item")){
-                    plugin.getConfig().set("shop.sign." + x + y + z + ".item" ,event.getPlayer().getItemInHand().getTypeId());
+        if(plugin.getConfig().contains("shop.sign." + x + "," + y + "," + z)){
+        if(plugin.getConfig().contains("shop.sign." + x + "," + y + "," + z + ".player")){
+            if(plugin.getConfig().get("shop.sign." + x + "," + y + "," + z + ".player").toString().equalsIgnoreCase(event.getPlayer().getName().toString())){
+                if(!plugin.getConfig().contains("shop.sign." + x + "," + y + "," + z + ".item")){
+                    if(!event.getPlayer().getItemInHand().getType().toString().equalsIgnoreCase("AIR")){
+                    plugin.getConfig().set("shop.sign." + x + "," + y + "," + z + ".item" ,event.getPlayer().getItemInHand().getTypeId());
                     Inventory inv = event.getPlayer().getInventory();
                     ItemStack remitems = new ItemStack(event.getPlayer().getItemInHand().getTypeId(), 1);
                     inv.removeItem(remitems);
-                    plugin.getConfig().set("shop.sign." + x + y + z + ".stack" ,1);
+                    plugin.getConfig().set("shop.sign." + x + "," + y + "," + z + ".stack" ,1);
                     plugin.saveConfig();
                     event.getPlayer().sendMessage(ChatColor.GREEN + "Shop item has been set!");
+                    }else{
+                        event.getPlayer().sendMessage(ChatColor.RED + "You need to hold block!");
+                    }
                 }else{
                     
-                    if(event.getPlayer().getItemInHand().getTypeId() == plugin.getConfig().getInt("shop.sign." + x + y + z + ".item")){
+                    if(event.getPlayer().getItemInHand().getTypeId() == plugin.getConfig().getInt("shop.sign." + x + "," + y + "," + z + ".item")){
                         if(event.getPlayer().isSneaking()){
                             Inventory inv = event.getPlayer().getInventory();
                             ItemStack remitems = new ItemStack(event.getPlayer().getItemInHand().getTypeId(), event.getPlayer().getInventory().getItemInHand().getAmount(), event.getPlayer().getItemInHand().getDurability());
-                            int stac = plugin.getConfig().getInt("shop.sign." + x + y + z + ".stack");
+                            int stac = plugin.getConfig().getInt("shop.sign." + x + "," + y + "," + z + ".stack");
                             int valu = stac + event.getPlayer().getInventory().getItemInHand().getAmount();
                             inv.removeItem(remitems);
-                            plugin.getConfig().set("shop.sign." + x + y +z+".stack", valu);
+                            plugin.getConfig().set("shop.sign." + x + "," + y + "," + z+".stack", valu);
                             plugin.saveConfig();
                             event.getPlayer().sendMessage(ChatColor.GREEN + "Added items to shop!");
                             
@@ -72,35 +78,36 @@ public class PlayerInteractListener implements Listener {
                             Inventory inv = event.getPlayer().getInventory();
                             ItemStack remitems = new ItemStack(event.getPlayer().getItemInHand().getTypeId(), 1, event.getPlayer().getItemInHand().getDurability());
                             inv.removeItem(remitems);
-                            int stac = plugin.getConfig().getInt("shop.sign." + x + y + z + ".stack");
+                            int stac = plugin.getConfig().getInt("shop.sign." + x + "," + y + "," + z + ".stack");
                             int valu = stac +1;
-                            plugin.getConfig().set("shop.sign." + x + y +z+".stack", valu);
+                            plugin.getConfig().set("shop.sign." + x + "," + y + "," + z+".stack", valu);
                             plugin.saveConfig();
                             event.getPlayer().sendMessage(ChatColor.GREEN + "Added items to shop!");
                         
                         }
                     }else{
-                        event.getPlayer().sendMessage(ChatColor.GREEN + "Items in shop: " + plugin.getConfig().getInt("shop.sign." + x + y + z + ".stack"));
+                        event.getPlayer().sendMessage(ChatColor.GREEN + "Items in shop: " + plugin.getConfig().getInt("shop.sign." + x + "," + y + "," + z + ".stack"));
                     }
                 }
                
             }else{
-                int item = plugin.getConfig().getInt("shop.sign." + x + y + z + ".item");
+                int item = plugin.getConfig().getInt("shop.sign." + x + "," + y + "," + z + ".item");
                 if(event.getPlayer().getItemInHand().getType().toString().equalsIgnoreCase("GOLD_NUGGET")){
-                    if(plugin.getConfig().getInt("shop.sign." + x + y + z + ".price") <= event.getPlayer().getItemInHand().getAmount()){
-                        if(plugin.getConfig().getInt("shop.sign." + x + y + z + ".stack") > 0){
-                            int stack = plugin.getConfig().getInt("shop.sign." + x + y + z + ".stack");
+                    if(plugin.getConfig().getInt("shop.sign." + x + "," + y + "," + z + ".price") <= event.getPlayer().getItemInHand().getAmount()){
+                        if(plugin.getConfig().getInt("shop.sign." + x + "," + y + "," + z + ".stack") > 0){
+                            int stack = plugin.getConfig().getInt("shop.sign." + x + "," + y + "," + z + ".stack");
                             int value = stack - 1;
-                            int moneys = plugin.getConfig().getInt("shop.sign." + x + y + z + ".money");
-                            int newmoney = moneys + plugin.getConfig().getInt("shop.sign." + x + y + z + ".price");
+                            int moneys = plugin.getConfig().getInt("shop.sign." + x + "," + y + "," + z + ".money");
+                            int newmoney = moneys + plugin.getConfig().getInt("shop.sign." + x + "," + y + "," + z + ".price");
                             Inventory inv = event.getPlayer().getInventory();
                             ItemStack items = new ItemStack(item, 1);
-                            inv.addItem(items);
-                            ItemStack money = new ItemStack(371, plugin.getConfig().getInt("shop.sign." + x + y + z + ".price"));
+                            if(inv.addItem(items).isEmpty()){
+                            ItemStack money = new ItemStack(371, plugin.getConfig().getInt("shop.sign." + x + "," + y + "," + z + ".price"));
                             inv.removeItem(money);
-                            plugin.getConfig().set("shop.sign." + x + y + z + ".money", newmoney);
-                            plugin.getConfig().set("shop.sign." + x + y + z + ".stack", value);
+                            plugin.getConfig().set("shop.sign." + x + "," + y + "," + z + ".money", newmoney);
+                            plugin.getConfig().set("shop.sign." + x + "," + y + "," + z + ".stack", value);
                             plugin.saveConfig();
+                            }
                         }else{
                             event.getPlayer().sendMessage(ChatColor.RED + "Shop is out of stock!");
                         }

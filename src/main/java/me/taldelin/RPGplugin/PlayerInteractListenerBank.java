@@ -1,5 +1,7 @@
 package me.taldelin.RPGplugin;
 
+import java.util.HashMap;
+
 import org.bukkit.ChatColor;
 import org.bukkit.entity.HumanEntity;
 import org.bukkit.event.EventHandler;
@@ -20,7 +22,7 @@ public class PlayerInteractListenerBank implements Listener {
         int x = event.getClickedBlock().getX();
         int y = event.getClickedBlock().getY();
         int z = event.getClickedBlock().getZ();
-        if(plugin.getConfig().contains("bank.sign." + x + y +z)){
+        if(plugin.getConfig().contains("bank.sign." + x + "," + y + "," + z)){
             if(event.getPlayer().isSneaking()){
                 
             }else{
@@ -28,9 +30,9 @@ public class PlayerInteractListenerBank implements Listener {
             if(plugin.getConfig().getInt("bank.account." + event.getPlayer().getName().toString() + ".money") > 0){
                 // 371 is the gold nugget item id, used as money
                 ItemStack stack = new ItemStack(371, 1);
-                ((HumanEntity) event.getPlayer()).getInventory().addItem(stack);
+                HashMap<Integer, ItemStack> leftover = ((HumanEntity) event.getPlayer()).getInventory().addItem(stack);
                 int money = plugin.getConfig().getInt("bank.account." + event.getPlayer().getName().toString() + ".money");
-                int newmoney = money - 1;
+                int newmoney = money - 1 + (leftover.isEmpty() ? 0 : leftover.get(0).getAmount());
                 plugin.getConfig().set("bank.account." + event.getPlayer().getName().toString() + ".money", newmoney);
                 plugin.saveConfig();
                 event.getPlayer().sendMessage(ChatColor.GREEN + "You take money from bank!");
@@ -50,13 +52,13 @@ public class PlayerInteractListenerBank implements Listener {
         int y = event.getClickedBlock().getY();
         int z = event.getClickedBlock().getZ();
         if(event.getPlayer().isSneaking()==true){
-        if(plugin.getConfig().contains("bank.sign." + x + y +z)){
+        if(plugin.getConfig().contains("bank.sign." + x + "," + y + "," + z)){
                 if(plugin.getConfig().contains("bank.account." + event.getPlayer().getName().toString())){
             if(plugin.getConfig().getInt("bank.account." + event.getPlayer().getName().toString() + ".money") >= 64){
                 ItemStack stack = new ItemStack(371, 64);
-                ((HumanEntity) event.getPlayer()).getInventory().addItem(stack);
+                HashMap<Integer, ItemStack> leftover = ((HumanEntity) event.getPlayer()).getInventory().addItem(stack);
                 int money = plugin.getConfig().getInt("bank.account." + event.getPlayer().getName().toString() + ".money");
-                int newmoney = money - 64;
+                int newmoney = money - 64 + (leftover.isEmpty() ? 0 : leftover.get(0).getAmount());
                 plugin.getConfig().set("bank.account." + event.getPlayer().getName().toString() + ".money", newmoney);
                 plugin.saveConfig();
                 event.getPlayer().sendMessage(ChatColor.GREEN + "You take money stack from bank!");
@@ -76,7 +78,7 @@ public class PlayerInteractListenerBank implements Listener {
         int x = event.getClickedBlock().getX();
         int y = event.getClickedBlock().getY();
         int z = event.getClickedBlock().getZ();
-        if(plugin.getConfig().contains("bank.sign." + x + y +z)){
+        if(plugin.getConfig().contains("bank.sign." + x + "," + y + "," + z)){
             if(plugin.getConfig().contains("bank.account." + event.getPlayer().getName().toString())){
                 if(event.getPlayer().getItemInHand().getTypeId() == 371){
                 ItemStack stack = new ItemStack(371, 1);

@@ -18,7 +18,7 @@ public class RespawnListener implements Listener {
 			// Any outlaw entry, whatever its value, sends the player to the jail. The player stays
 			// in their current world, and a missing jail coordinate reads as 0.
 			if(plugin.getConfig().contains("players." + event.getPlayer().getName().toString() + ".outlaw")){
-			event.getPlayer().teleport(new Location (event.getPlayer().getWorld(), plugin.getConfig().getInt("jail.location.x"), plugin.getConfig().getInt("jail.location.y"), plugin.getConfig().getInt("jail.location.z")));	
+			event.setRespawnLocation(new Location (event.getPlayer().getWorld(), plugin.getConfig().getInt("jail.location.x"), plugin.getConfig().getInt("jail.location.y"), plugin.getConfig().getInt("jail.location.z")));	
 			}
 		}
 

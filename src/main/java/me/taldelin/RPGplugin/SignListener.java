@@ -27,7 +27,7 @@ public class SignListener implements Listener {
 			y = event.getBlock().getY();
 			z = event.getBlock().getZ();
 			
-			plugin.getConfig().set("bank.sign." + x + y + z, true);
+			plugin.getConfig().set("bank.sign." + x + "," + y + "," + z, true);
 			plugin.saveConfig();
 			event.setLine(0, "Bank");
 			event.getPlayer().sendMessage(ChatColor.GREEN + "You created bank sign!");
@@ -59,9 +59,9 @@ public class SignListener implements Listener {
         			return;
         		}
         		
-        		plugin.getConfig().set("shop.sign." + x + y + z + ".player", event.getPlayer().getName().toString());
-        		plugin.getConfig().set("shop.sign." + x + y + z + ".price", newprice);
-        		plugin.getConfig().set("shop.sign." + x + y + z + ".stack", 0);
+        		plugin.getConfig().set("shop.sign." + x + "," + y + "," + z + ".player", event.getPlayer().getName().toString());
+        		plugin.getConfig().set("shop.sign." + x + "," + y + "," + z + ".price", newprice);
+        		plugin.getConfig().set("shop.sign." + x + "," + y + "," + z + ".stack", 0);
         		plugin.saveConfig();
         		event.setLine(0, "Shop");
         		// The price line shows the amount with the GN suffix, for example "50GN".
@@ -84,8 +84,8 @@ public class SignListener implements Listener {
         		y = event.getBlock().getY();
         		z = event.getBlock().getZ();
       		
-        		plugin.getConfig().set("event.sign." + x + y + z + ".player", event.getPlayer().getName().toString());
-        		plugin.getConfig().set("event.sign." + x + y + z + ".stack", 0);
+        		plugin.getConfig().set("event.sign." + x + "," + y + "," + z + ".player", event.getPlayer().getName().toString());
+        		plugin.getConfig().set("event.sign." + x + "," + y + "," + z + ".stack", 0);
         		plugin.saveConfig();
         		event.setLine(0, "Event");
         		event.getPlayer().sendMessage(ChatColor.GREEN + "You created event sign!");
@@ -110,8 +110,8 @@ public class SignListener implements Listener {
         		y = event.getBlock().getY();
         		z = event.getBlock().getZ();
         		
-        		plugin.getConfig().set("wanted.sign." + x + y + z + ".player", event.getLine(1).toString());
-        		plugin.getConfig().set("wanted.sign." + x + y + z + ".owner", event.getPlayer().getName().toString());
+        		plugin.getConfig().set("wanted.sign." + x + "," + y + "," + z + ".player", event.getLine(1).toString());
+        		plugin.getConfig().set("wanted.sign." + x + "," + y + "," + z + ".owner", event.getPlayer().getName().toString());
         		plugin.saveConfig();
         		// This has to run before line 1 is rewritten below, because the reward lookup
         		// still needs the bare name from line 1.

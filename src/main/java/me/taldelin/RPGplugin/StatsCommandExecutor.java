@@ -34,6 +34,7 @@ public class StatsCommandExecutor implements CommandExecutor {
 				plugin.getConfig().set("players." + sender.getName().toString() + ".level", newlevel);
 				plugin.getConfig().set("players." + sender.getName().toString() + ".exp", newexp);
 				plugin.saveConfig();
+				RPGplugin.xpneeded = plugin.getConfig().getInt("Levels." + newlevel + ".xpneeded");
 				
 			}
 				

@@ -18,7 +18,7 @@ public class JobCommandTest {
 	public void joinGivesTheJobFiveExpAndItsTool() throws Exception {
 		Play play = new Play().run("join Wes", "join Mia", "join Fay", "join Hal", "join Gus", "join Finn", "Wes /rpgjob join woodcutter",
 				"Mia /rpgjob join MINER", "Fay /rpgjob join farmer", "Hal /rpgjob join hunter", "Gus /rpgjob join guardian", "Finn /rpgjob join fisher",
-				"inv Wes", "inv Mia", "inv Fay", "inv Hal", "inv Gus", "inv Finn", "Mia /rpgjob join fisher");
+				"inv Wes", "inv Mia", "inv Fay", "inv Hal", "inv Gus", "inv Finn", "Mia /rpgjob join fisher", "console /rpgjob join miner");
 		play.shows("[Mia] You joined to job MINER", "[Mia] You gain 5 exp for joining job!", "Wes has [DIAMOND_AXE x1]", "Mia has [DIAMOND_PICKAXE x1]",
 				"Fay has [DIAMOND_HOE x1]", "Hal has [DIAMOND_SWORD x1]", "Gus has [DIAMOND_SWORD x1]", "Finn has [FISHING_ROD x1]",
 				"[Mia] You already have job!");
@@ -26,7 +26,7 @@ public class JobCommandTest {
 		assertEquals(true, config.get("miner.Mia"));
 		assertEquals(true, config.get("hasjob.Mia"));
 		assertEquals(5, config.getInt("players.Mia.exp"));
-		assertFalse(config.contains("fisher.Mia"));
+		assertFalse(config.contains("fisher.Mia") || config.contains("hasjob.CONSOLE"));
 	}
 
 	@Test
@@ -77,7 +77,7 @@ public class JobCommandTest {
 	public void statsRaisesTheLevelUpToTheMax() throws Exception {
 		Play play = new Play().setup("players:\n  Ina:\n    level: 0\n    exp: 600\n  Max:\n    level: 6\n    exp: 40\n")
 				.run("join Ina", "join Max", "Ina /stats", "Max /stats");
-		play.shows("[Ina] Level: 1", "[Ina] Exp: 100/500", "[Max] This is max level!", "[Max] Level: 6");
+		play.shows("[Ina] Level: 1", "[Ina] Exp: 100/1000", "[Max] This is max level!", "[Max] Level: 6");
 		play.lacks("[Ina] /stats");
 		assertEquals(6, play.config().getInt("players.Max.level"));
 		assertEquals(0, play.config().getInt("players.Max.exp"));
