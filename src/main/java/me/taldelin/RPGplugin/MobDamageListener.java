@@ -28,9 +28,8 @@ public class MobDamageListener implements Listener {
 		Entity e = event.getEntity();
 
 		// The hit being dealt is judged: its damager and entity.
-		EntityDamageByEntityEvent nEvent = event;
-		if (nEvent.getDamager() instanceof Player) {
-			Player p = (Player) nEvent.getDamager();
+		if (event.getDamager() instanceof Player) {
+			Player p = (Player) event.getDamager();
 			if (plugin.getConfig().contains("guardian." + p.getName().toString())) {
 				if (e instanceof Player) {
 					

@@ -3,7 +3,6 @@ package me.taldelin.RPGplugin;
 import org.bukkit.ChatColor;
 import org.bukkit.Material;
 import org.bukkit.entity.Entity;
-import org.bukkit.entity.HumanEntity;
 import org.bukkit.entity.Player;
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
@@ -46,7 +45,7 @@ public class MobKillListener implements Listener {
 			ItemStack money = new ItemStack(Material.GOLD_NUGGET, plugin.getConfig().getInt("players." + e.getEntity().getPlayer().getName().toString() + ".reward"));
 			plugin.getConfig().set("players." + e.getEntity().getName().toString() + ".reward", 0);
 			plugin.saveConfig();
-			((HumanEntity) e.getEntity().getKiller()).getInventory().addItem(money);
+			e.getEntity().getKiller().getInventory().addItem(money);
 		} else {
 			// killing an innocent player raises the killer's bounty and marks them as outlaw
 			if (!(plugin.getConfig().contains("players." + e.getEntity().getKiller().getName().toString() + ".reward"))) {

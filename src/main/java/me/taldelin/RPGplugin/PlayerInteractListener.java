@@ -3,7 +3,6 @@ package me.taldelin.RPGplugin;
 import java.util.HashMap;
 
 import org.bukkit.ChatColor;
-import org.bukkit.entity.HumanEntity;
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
 import org.bukkit.event.block.Action;
@@ -28,7 +27,7 @@ public class PlayerInteractListener implements Listener {
                 if(plugin.getConfig().getInt("shop.sign." + x + "," + y + "," + z + ".money") > 0){
                     // 371 is the gold nugget item id, used as money
                     ItemStack stack = new ItemStack(371, plugin.getConfig().getInt("shop.sign." + x + "," + y + "," + z + ".money"));
-                    HashMap<Integer, ItemStack> leftover = ((HumanEntity) event.getPlayer()).getInventory().addItem(stack);
+                    HashMap<Integer, ItemStack> leftover = event.getPlayer().getInventory().addItem(stack);
                     plugin.getConfig().set("shop.sign." + x+","+y+","+z+".money", leftover.isEmpty() ? 0 : leftover.get(0).getAmount());
                     plugin.saveConfig();
                     event.getPlayer().sendMessage("You take moneys!");

@@ -3,7 +3,6 @@ package me.taldelin.RPGplugin;
 import java.util.HashMap;
 
 import org.bukkit.ChatColor;
-import org.bukkit.entity.HumanEntity;
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
 import org.bukkit.event.block.Action;
@@ -30,7 +29,7 @@ public class PlayerInteractListenerBank implements Listener {
             if(plugin.getConfig().getInt("bank.account." + event.getPlayer().getName().toString() + ".money") > 0){
                 // 371 is the gold nugget item id, used as money
                 ItemStack stack = new ItemStack(371, 1);
-                HashMap<Integer, ItemStack> leftover = ((HumanEntity) event.getPlayer()).getInventory().addItem(stack);
+                HashMap<Integer, ItemStack> leftover = event.getPlayer().getInventory().addItem(stack);
                 int money = plugin.getConfig().getInt("bank.account." + event.getPlayer().getName().toString() + ".money");
                 int newmoney = money - 1 + (leftover.isEmpty() ? 0 : leftover.get(0).getAmount());
                 plugin.getConfig().set("bank.account." + event.getPlayer().getName().toString() + ".money", newmoney);
@@ -56,7 +55,7 @@ public class PlayerInteractListenerBank implements Listener {
                 if(plugin.getConfig().contains("bank.account." + event.getPlayer().getName().toString())){
             if(plugin.getConfig().getInt("bank.account." + event.getPlayer().getName().toString() + ".money") >= 64){
                 ItemStack stack = new ItemStack(371, 64);
-                HashMap<Integer, ItemStack> leftover = ((HumanEntity) event.getPlayer()).getInventory().addItem(stack);
+                HashMap<Integer, ItemStack> leftover = event.getPlayer().getInventory().addItem(stack);
                 int money = plugin.getConfig().getInt("bank.account." + event.getPlayer().getName().toString() + ".money");
                 int newmoney = money - 64 + (leftover.isEmpty() ? 0 : leftover.get(0).getAmount());
                 plugin.getConfig().set("bank.account." + event.getPlayer().getName().toString() + ".money", newmoney);
@@ -82,7 +81,7 @@ public class PlayerInteractListenerBank implements Listener {
             if(plugin.getConfig().contains("bank.account." + event.getPlayer().getName().toString())){
                 if(event.getPlayer().getItemInHand().getTypeId() == 371){
                 ItemStack stack = new ItemStack(371, 1);
-                ((HumanEntity) event.getPlayer()).getInventory().removeItem(stack);
+                event.getPlayer().getInventory().removeItem(stack);
                 int money = plugin.getConfig().getInt("bank.account." + event.getPlayer().getName().toString() + ".money");
                 int newmoney = money + 1;
                 plugin.getConfig().set("bank.account." + event.getPlayer().getName().toString() + ".money", newmoney);

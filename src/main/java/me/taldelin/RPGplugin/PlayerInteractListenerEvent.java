@@ -3,7 +3,6 @@ package me.taldelin.RPGplugin;
 import java.util.HashMap;
 
 import org.bukkit.ChatColor;
-import org.bukkit.entity.HumanEntity;
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
 import org.bukkit.event.block.Action;
@@ -27,7 +26,7 @@ public class PlayerInteractListenerEvent implements Listener {
             if(plugin.getConfig().get("event.sign." + x+","+y+","+z + ".player").toString().equalsIgnoreCase(event.getPlayer().getName().toString())){
                 if(plugin.getConfig().getInt("event.sign." + x+","+y+","+z + ".stack") > 0 ){
                     ItemStack stack = new ItemStack(plugin.getConfig().getInt("event.sign." + x+","+y+","+z + ".item"), plugin.getConfig().getInt("event.sign." + x+","+y+","+z + ".stack"));
-                    HashMap<Integer, ItemStack> leftover = ((HumanEntity) event.getPlayer()).getInventory().addItem(stack);
+                    HashMap<Integer, ItemStack> leftover = event.getPlayer().getInventory().addItem(stack);
                     plugin.getConfig().set("event.sign." + x+","+y+","+z + ".stack" ,leftover.isEmpty() ? 0 : leftover.get(0).getAmount());
                     plugin.saveConfig();
                     event.getPlayer().sendMessage(ChatColor.GREEN + "You take event items!");

@@ -18,7 +18,7 @@ public class PlayerLoginListener implements Listener {
     plugin.getConfig().addDefault("players." + event.getPlayer().getName().toString() + ".canchangejob", false);
     plugin.getConfig().addDefault("bank.account." + event.getPlayer().getName().toString() + ".money", 0);
     plugin.saveConfig();
-    event.getPlayer().sendMessage(me.taldelin.RPGplugin.RPGplugin.config.getString("message"));
+    event.getPlayer().sendMessage(RPGplugin.config.getString("message"));
     
     
 }
