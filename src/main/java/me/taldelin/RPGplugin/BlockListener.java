@@ -110,9 +110,8 @@ public class BlockListener implements Listener {
 					}
 					
 					if(plugin.getConfig().getInt("shop.sign."+x+","+y+","+z+".money") > 0) {
-						// Stored money is returned as item id 371, in the amount saved under
-						// money.
-						ItemStack moneys = new ItemStack(371,plugin.getConfig().getInt("shop.sign."+x+","+y+","+z+".money"));
+						// Stored money is returned as gold nuggets, in the amount saved under money.
+						ItemStack moneys = new ItemStack(Material.GOLD_NUGGET,plugin.getConfig().getInt("shop.sign."+x+","+y+","+z+".money"));
 						event.getPlayer().getInventory().addItem(moneys);
 					}
 					plugin.getConfig().set("shop.sign."+x+","+y+","+z, null);

@@ -10,7 +10,7 @@ import org.bukkit.event.player.PlayerInteractEntityEvent;
 import org.bukkit.inventory.ItemStack;
 
 /**
- * Farmers who right-click a cow holding item id 325 get 5 exp and, with moneypayment on, nuggets.
+ * Farmers who right-click a cow holding a bucket get 5 exp and, with moneypayment on, nuggets.
  * Non-farmers are cancelled.
  */
 public class CowMilkListener implements Listener {
@@ -30,8 +30,8 @@ public class CowMilkListener implements Listener {
 		if(e instanceof CraftCow) {
 			if(plugin.getConfig().contains("farmer."+event.getPlayer().getName().toString())==false)
 			{
-				// Non-farmers are blocked only while holding item 325.
-				if(event.getPlayer().getItemInHand().getTypeId() == 325)
+				// Non-farmers are blocked only while holding a bucket.
+				if(event.getPlayer().getItemInHand().getType() == Material.BUCKET)
 				{
 					event.getPlayer().sendMessage(ChatColor.RED+"You need to be farmer to milking!");
 					event.setCancelled(true);
@@ -39,7 +39,7 @@ public class CowMilkListener implements Listener {
 			}
 			else 
 			{
-				if(event.getPlayer().getItemInHand().getTypeId() == 325)
+				if(event.getPlayer().getItemInHand().getType() == Material.BUCKET)
 				{
 					int exp = plugin.getConfig().getInt("players."+event.getPlayer().getName().toString()+".exp");
 					int newexp = exp + 5;

@@ -306,8 +306,7 @@ public class JobCommandExecutor implements CommandExecutor {
 						sender.sendMessage(ChatColor.GREEN + "You joined to job " + jobtype);
 						sender.sendMessage(ChatColor.GREEN + "You gain 5 exp for joining job!");
 						if(RPGplugin.tools == true){
-							// 346 is the legacy item id of the fishing rod
-							ItemStack cutterstack = new ItemStack(346, 1);
+							ItemStack cutterstack = new ItemStack(Material.FISHING_ROD, 1);
 							((HumanEntity) sender).getInventory().addItem(cutterstack);
 						}
 					}

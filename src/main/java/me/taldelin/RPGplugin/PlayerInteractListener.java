@@ -3,6 +3,7 @@ package me.taldelin.RPGplugin;
 import java.util.HashMap;
 
 import org.bukkit.ChatColor;
+import org.bukkit.Material;
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
 import org.bukkit.event.block.Action;
@@ -25,8 +26,7 @@ public class PlayerInteractListener implements Listener {
         if(plugin.getConfig().contains("shop.sign." + x + "," + y + "," + z + ".player")){
             if(plugin.getConfig().get("shop.sign." + x + "," + y + "," + z + ".player").toString().equalsIgnoreCase(event.getPlayer().getName().toString())){
                 if(plugin.getConfig().getInt("shop.sign." + x + "," + y + "," + z + ".money") > 0){
-                    // 371 is the gold nugget item id, used as money
-                    ItemStack stack = new ItemStack(371, plugin.getConfig().getInt("shop.sign." + x + "," + y + "," + z + ".money"));
+                    ItemStack stack = new ItemStack(Material.GOLD_NUGGET, plugin.getConfig().getInt("shop.sign." + x + "," + y + "," + z + ".money"));
                     HashMap<Integer, ItemStack> leftover = event.getPlayer().getInventory().addItem(stack);
                     plugin.getConfig().set("shop.sign." + x+","+y+","+z+".money", leftover.isEmpty() ? 0 : leftover.get(0).getAmount());
                     plugin.saveConfig();
@@ -101,7 +101,7 @@ public class PlayerInteractListener implements Listener {
                             Inventory inv = event.getPlayer().getInventory();
                             ItemStack items = new ItemStack(item, 1);
                             if(inv.addItem(items).isEmpty()){
-                            ItemStack money = new ItemStack(371, plugin.getConfig().getInt("shop.sign." + x + "," + y + "," + z + ".price"));
+                            ItemStack money = new ItemStack(Material.GOLD_NUGGET, plugin.getConfig().getInt("shop.sign." + x + "," + y + "," + z + ".price"));
                             inv.removeItem(money);
                             plugin.getConfig().set("shop.sign." + x + "," + y + "," + z + ".money", newmoney);
                             plugin.getConfig().set("shop.sign." + x + "," + y + "," + z + ".stack", value);

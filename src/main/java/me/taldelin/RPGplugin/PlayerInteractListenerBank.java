@@ -3,6 +3,7 @@ package me.taldelin.RPGplugin;
 import java.util.HashMap;
 
 import org.bukkit.ChatColor;
+import org.bukkit.Material;
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
 import org.bukkit.event.block.Action;
@@ -27,8 +28,7 @@ public class PlayerInteractListenerBank implements Listener {
             }else{
                 if(plugin.getConfig().contains("bank.account." + event.getPlayer().getName().toString())){
             if(plugin.getConfig().getInt("bank.account." + event.getPlayer().getName().toString() + ".money") > 0){
-                // 371 is the gold nugget item id, used as money
-                ItemStack stack = new ItemStack(371, 1);
+                ItemStack stack = new ItemStack(Material.GOLD_NUGGET, 1);
                 HashMap<Integer, ItemStack> leftover = event.getPlayer().getInventory().addItem(stack);
                 int money = plugin.getConfig().getInt("bank.account." + event.getPlayer().getName().toString() + ".money");
                 int newmoney = money - 1 + (leftover.isEmpty() ? 0 : leftover.get(0).getAmount());
@@ -54,7 +54,7 @@ public class PlayerInteractListenerBank implements Listener {
         if(plugin.getConfig().contains("bank.sign." + x + "," + y + "," + z)){
                 if(plugin.getConfig().contains("bank.account." + event.getPlayer().getName().toString())){
             if(plugin.getConfig().getInt("bank.account." + event.getPlayer().getName().toString() + ".money") >= 64){
-                ItemStack stack = new ItemStack(371, 64);
+                ItemStack stack = new ItemStack(Material.GOLD_NUGGET, 64);
                 HashMap<Integer, ItemStack> leftover = event.getPlayer().getInventory().addItem(stack);
                 int money = plugin.getConfig().getInt("bank.account." + event.getPlayer().getName().toString() + ".money");
                 int newmoney = money - 64 + (leftover.isEmpty() ? 0 : leftover.get(0).getAmount());
@@ -79,8 +79,8 @@ public class PlayerInteractListenerBank implements Listener {
         int z = event.getClickedBlock().getZ();
         if(plugin.getConfig().contains("bank.sign." + x + "," + y + "," + z)){
             if(plugin.getConfig().contains("bank.account." + event.getPlayer().getName().toString())){
-                if(event.getPlayer().getItemInHand().getTypeId() == 371){
-                ItemStack stack = new ItemStack(371, 1);
+                if(event.getPlayer().getItemInHand().getType() == Material.GOLD_NUGGET){
+                ItemStack stack = new ItemStack(Material.GOLD_NUGGET, 1);
                 event.getPlayer().getInventory().removeItem(stack);
                 int money = plugin.getConfig().getInt("bank.account." + event.getPlayer().getName().toString() + ".money");
                 int newmoney = money + 1;
