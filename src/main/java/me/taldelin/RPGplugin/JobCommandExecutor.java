@@ -207,8 +207,8 @@ public class JobCommandExecutor implements CommandExecutor {
 						// The tool is given after the config is saved, and only when
 						// RPGplugin.tools is true.
 						if(RPGplugin.tools == true){
-							ItemStack cutterstack = new ItemStack(Material.DIAMOND_AXE, 1);
-							((HumanEntity) sender).getInventory().addItem(cutterstack);
+							ItemStack toolstack = new ItemStack(Material.DIAMOND_AXE, 1);
+							((HumanEntity) sender).getInventory().addItem(toolstack);
 						}
 						
 					}
@@ -227,8 +227,8 @@ public class JobCommandExecutor implements CommandExecutor {
 						sender.sendMessage(ChatColor.GREEN + "You joined to job " + jobtype);
 						sender.sendMessage(ChatColor.GREEN + "You gain 5 exp for joining job!");
 						if(RPGplugin.tools == true){
-							ItemStack cutterstack = new ItemStack(Material.DIAMOND_PICKAXE, 1);
-							((HumanEntity) sender).getInventory().addItem(cutterstack);
+							ItemStack toolstack = new ItemStack(Material.DIAMOND_PICKAXE, 1);
+							((HumanEntity) sender).getInventory().addItem(toolstack);
 						}
 					}
 
@@ -247,8 +247,8 @@ public class JobCommandExecutor implements CommandExecutor {
 						sender.sendMessage(ChatColor.GREEN + "You gain 5 exp for joining job!");
 						if(RPGplugin.tools == true){
 
-							ItemStack cutterstack = new ItemStack(Material.DIAMOND_HOE, 1);
-							((HumanEntity) sender).getInventory().addItem(cutterstack);
+							ItemStack toolstack = new ItemStack(Material.DIAMOND_HOE, 1);
+							((HumanEntity) sender).getInventory().addItem(toolstack);
 						}
 					}
 
@@ -266,8 +266,8 @@ public class JobCommandExecutor implements CommandExecutor {
 						sender.sendMessage(ChatColor.GREEN + "You joined to job " + jobtype);
 						sender.sendMessage(ChatColor.GREEN + "You gain 5 exp for joining job!");
 						if(RPGplugin.tools == true){
-							ItemStack cutterstack = new ItemStack(Material.DIAMOND_SWORD, 1);
-							((HumanEntity) sender).getInventory().addItem(cutterstack);
+							ItemStack toolstack = new ItemStack(Material.DIAMOND_SWORD, 1);
+							((HumanEntity) sender).getInventory().addItem(toolstack);
 						}
 					}
 
@@ -286,8 +286,8 @@ public class JobCommandExecutor implements CommandExecutor {
 						sender.sendMessage(ChatColor.GREEN + "You joined to job " + jobtype);
 						sender.sendMessage(ChatColor.GREEN + "You gain 5 exp for joining job!");
 						if(RPGplugin.tools == true){
-							ItemStack cutterstack = new ItemStack(Material.DIAMOND_SWORD, 1);
-							((HumanEntity) sender).getInventory().addItem(cutterstack);
+							ItemStack toolstack = new ItemStack(Material.DIAMOND_SWORD, 1);
+							((HumanEntity) sender).getInventory().addItem(toolstack);
 						}
 
 					}
@@ -306,8 +306,8 @@ public class JobCommandExecutor implements CommandExecutor {
 						sender.sendMessage(ChatColor.GREEN + "You joined to job " + jobtype);
 						sender.sendMessage(ChatColor.GREEN + "You gain 5 exp for joining job!");
 						if(RPGplugin.tools == true){
-							ItemStack cutterstack = new ItemStack(Material.FISHING_ROD, 1);
-							((HumanEntity) sender).getInventory().addItem(cutterstack);
+							ItemStack toolstack = new ItemStack(Material.FISHING_ROD, 1);
+							((HumanEntity) sender).getInventory().addItem(toolstack);
 						}
 					}
 				} else {

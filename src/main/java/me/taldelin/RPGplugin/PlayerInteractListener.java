@@ -65,10 +65,10 @@ public class PlayerInteractListener implements Listener {
                         if(event.getPlayer().isSneaking()){
                             Inventory inv = event.getPlayer().getInventory();
                             ItemStack remitems = new ItemStack(event.getPlayer().getItemInHand().getTypeId(), event.getPlayer().getInventory().getItemInHand().getAmount(), event.getPlayer().getItemInHand().getDurability());
-                            int stac = plugin.getConfig().getInt("shop.sign." + x + "," + y + "," + z + ".stack");
-                            int valu = stac + event.getPlayer().getInventory().getItemInHand().getAmount();
+                            int stack = plugin.getConfig().getInt("shop.sign." + x + "," + y + "," + z + ".stack");
+                            int value = stack + event.getPlayer().getInventory().getItemInHand().getAmount();
                             inv.removeItem(remitems);
-                            plugin.getConfig().set("shop.sign." + x + "," + y + "," + z+".stack", valu);
+                            plugin.getConfig().set("shop.sign." + x + "," + y + "," + z+".stack", value);
                             plugin.saveConfig();
                             event.getPlayer().sendMessage(ChatColor.GREEN + "Added items to shop!");
                             
@@ -77,9 +77,9 @@ public class PlayerInteractListener implements Listener {
                             Inventory inv = event.getPlayer().getInventory();
                             ItemStack remitems = new ItemStack(event.getPlayer().getItemInHand().getTypeId(), 1, event.getPlayer().getItemInHand().getDurability());
                             inv.removeItem(remitems);
-                            int stac = plugin.getConfig().getInt("shop.sign." + x + "," + y + "," + z + ".stack");
-                            int valu = stac +1;
-                            plugin.getConfig().set("shop.sign." + x + "," + y + "," + z+".stack", valu);
+                            int stack = plugin.getConfig().getInt("shop.sign." + x + "," + y + "," + z + ".stack");
+                            int value = stack +1;
+                            plugin.getConfig().set("shop.sign." + x + "," + y + "," + z+".stack", value);
                             plugin.saveConfig();
                             event.getPlayer().sendMessage(ChatColor.GREEN + "Added items to shop!");
                         

@@ -20,9 +20,9 @@ public class StatsCommandExecutor implements CommandExecutor {
 		// since 1200 > 500, they become level 1 with 700 exp.
 		if (cmd.getName().equalsIgnoreCase("stats")) {
 			
-			final int luku = plugin.getConfig().getInt("players." + sender.getName().toString() + ".level");
+			final int currentlevel = plugin.getConfig().getInt("players." + sender.getName().toString() + ".level");
 			// A missing Levels entry reads as 0, which the branch below treats as max level.
-			RPGplugin.xpneeded = plugin.getConfig().getInt("Levels." + luku + ".xpneeded");
+			RPGplugin.xpneeded = plugin.getConfig().getInt("Levels." + currentlevel + ".xpneeded");
 			
 			// The comparison is strict: exp exactly equal to xpneeded does not level up.
 			if(RPGplugin.xpneeded != 0 && plugin.getConfig().getInt("players." + sender.getName().toString() + ".exp") > RPGplugin.xpneeded){
